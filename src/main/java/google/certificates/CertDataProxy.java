@@ -1,0 +1,26 @@
+package google.certificates;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import remote.base.RemoteProxy;
+import l3.ObjectWrapper;
+
+public final class CertDataProxy extends RemoteProxy implements CertData {
+    CertDataProxy(IBinder iBinder) { super(iBinder, "com.google.android.gms.common.internal.ICertData"); }
+    @Override
+    public final int getVersion() throws RemoteException {
+        Parcel reply = transact(2, obtainParcel());
+        int readInt = reply.readInt();
+        reply.recycle();
+        return readInt;
+    }
+    @Override
+    public final ObjectWrapper getCertificate() throws RemoteException {
+        Parcel reply = transact(1, obtainParcel());
+        ObjectWrapper certificate = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return certificate;
+    }
+}
