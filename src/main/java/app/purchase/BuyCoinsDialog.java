@@ -192,7 +192,7 @@ public class BuyCoinsDialog extends DialogFragment implements View.OnClickListen
             public void onClick(View v) {
                 if (BuyCoinsDialog.this.dialog.isShowing()) {
                     BuyCoinsDialog.this.dialog.dismiss();
-                    AppConfig.dialogVisible = false;
+                    AppConfig.buyDialogShown = false;
                     BuyCoinsDialog.this.onDismissed();
                 }
             }

@@ -37,7 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import w4.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 public class PurchaseManager implements PurchasesUpdatedListener {
     private static BillingClient billingClient;

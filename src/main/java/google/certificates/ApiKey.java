@@ -2,6 +2,8 @@ package google.certificates;
 
 import android.os.Bundle;
 
+import java.util.Objects;
+
 import z2.Api;
 
 public class ApiKey implements Api.ApiOptions {
@@ -29,12 +31,12 @@ public class ApiKey implements Api.ApiOptions {
   public final boolean equals(Object other) {
     if (other == this)
       return true; 
-    return (other instanceof ApiKey && KeyUtils.equal(this.apiName, ((ApiKey)other).apiName));
+    return (other instanceof ApiKey && Objects.equals(this.apiName, ((ApiKey)other).apiName));
   }
   
   @Override
   public final int hashCode() {
-    return KeyUtils.hash(this.apiName);
+    return Objects.hash(this.apiName);
   }
   
   public static class Builder {

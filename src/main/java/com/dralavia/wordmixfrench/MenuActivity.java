@@ -42,8 +42,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d6.DisplayMetricsHelper;
-
 import e6.DisplayUtils;
 
 import java.util.Calendar;
@@ -379,7 +377,7 @@ public class MenuActivity extends Activity {
         TextView textv = (TextView) view.findViewById(R.id.text);
         ImageView image = (ImageView) view.findViewById(R.id.toast_img);
         image.setImageResource(pic);
-        int normalTxtSize = (DisplayMetricsHelper.textSize(getWindowManager(), 18));
+        int normalTxtSize = (DisplayUtils.textSize(getWindowManager(), 18));
         textv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTxtSize);
         textv.setText(text);
         Toast toast = new Toast(getApplicationContext());

@@ -1,0 +1,6 @@
+package google.certificates;
+
+import android.os.IInterface;
+
+public interface ServiceCallback extends IInterface {
+}

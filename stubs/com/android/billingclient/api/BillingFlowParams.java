@@ -1,0 +1,55 @@
+// Stand-in for Google Play Billing's BillingFlowParams, which is not served here: a() makes a builder, whose
+// a() builds; the same for ProductDetailsParams.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public final class BillingFlowParams {
+    final List<ProductDetailsParams> productDetailsParams;
+
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParams) {
+        this.productDetailsParams = productDetailsParams;
+    }
+
+    public static Builder a() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private List<ProductDetailsParams> productDetailsParams;
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParams) {
+            this.productDetailsParams = productDetailsParams;
+            return this;
+        }
+
+        public BillingFlowParams a() {
+            return new BillingFlowParams(productDetailsParams);
+        }
+    }
+
+    public static final class ProductDetailsParams {
+        final ProductDetails productDetails;
+
+        private ProductDetailsParams(ProductDetails productDetails) {
+            this.productDetails = productDetails;
+        }
+
+        public static Builder a() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+
+            public Builder setProductDetails(ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public ProductDetailsParams a() {
+                return new ProductDetailsParams(productDetails);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics, which is not served here: a(event, params) writes each event to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private FirebaseAnalytics() {
+    }
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
+    }
+
+    public void a(String event, Bundle params) {
+        Log.i("FirebaseAnalytics", event + (params == null ? "" : " " + params));
+    }
+}
