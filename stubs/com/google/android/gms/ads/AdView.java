@@ -11,23 +11,21 @@ import t1.AdListener;
 import t1.AdRequest;
 
 public class AdView extends View {
-    private AdListener adListener;
-    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
     }
 
+    // No ad network is reached: nothing loads.
     public void c(AdRequest request) {
-        this.request = request;
     }
 
     public boolean b() {
         return false;
     }
 
+    // Nothing loads, so the listener is never called.
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
