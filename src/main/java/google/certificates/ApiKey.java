@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import z2.Api;
+import com.google.android.gms.common.api.Api;
 
 public class ApiKey implements Api.ApiOptions {
   public static final ApiKey DEFAULT_KEY = builder().build();

@@ -3,10 +3,10 @@ package google.certificates;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import l3.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CertData extends IInterface {
     int getVersion() throws RemoteException;
 
-    ObjectWrapper getCertificate() throws RemoteException;
+    IObjectWrapper getCertificate() throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import remote.base.RemoteProxy;
-import l3.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertDataProxy extends RemoteProxy implements CertData {
     CertDataProxy(IBinder iBinder) { super(iBinder, "com.google.android.gms.common.internal.ICertData"); }
@@ -17,9 +17,9 @@ public final class CertDataProxy extends RemoteProxy implements CertData {
         return readInt;
     }
     @Override
-    public final ObjectWrapper getCertificate() throws RemoteException {
+    public final IObjectWrapper getCertificate() throws RemoteException {
         Parcel reply = transact(1, obtainParcel());
-        ObjectWrapper certificate = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper certificate = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return certificate;
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import remote.base.ParcelUtils;
 import remote.base.RemoteStub;
-import l3.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class CertDataStub extends RemoteStub implements CertData {
   public CertDataStub() {
@@ -28,7 +28,7 @@ public abstract class CertDataStub extends RemoteStub implements CertData {
       reply.writeNoException();
       reply.writeInt(version);
     } else {
-      ObjectWrapper certificate = getCertificate();
+      IObjectWrapper certificate = getCertificate();
       reply.writeNoException();
       ParcelUtils.writeStrongInterface(reply, certificate);
     } 

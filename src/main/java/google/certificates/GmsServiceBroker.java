@@ -1,6 +1,6 @@
 package google.certificates;
 
-import j4.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface GmsServiceBroker {
     Task request(ParcelableResult result);

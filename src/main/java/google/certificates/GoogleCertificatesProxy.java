@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import remote.base.ParcelUtils;
 import remote.base.RemoteProxy;
-import l3.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import y2.CertificateQuery;
 import y2.CertificateQueryResult;
 import y2.VerificationQuery;
@@ -14,7 +14,7 @@ import y2.VerificationQuery;
 public final class GoogleCertificatesProxy extends RemoteProxy implements GoogleCertificatesApi {
     GoogleCertificatesProxy(IBinder iBinder) { super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi"); }
     @Override
-    public final boolean verifyCertificate(VerificationQuery query, ObjectWrapper iObjectWrapper) throws RemoteException {
+    public final boolean verifyCertificate(VerificationQuery query, IObjectWrapper iObjectWrapper) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, query);
         ParcelUtils.writeStrongInterface(obtainParcel, iObjectWrapper);

@@ -3,7 +3,7 @@ package google.certificates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d3.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 

@@ -7,17 +7,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.PlayServicesHost;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Arrays;
 import java.util.List;
-
-import l3.ObjectWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ import y2.VerificationQuery;
 public class CertificatesTest {
     private static final int OBJECT_HEADER = 0xFFFF4F45;
 
-    private static CertDataStub certData(int version, ObjectWrapper certificate) {
+    private static CertDataStub certData(int version, IObjectWrapper certificate) {
         return new CertDataStub() {
             @Override
             public int getVersion() {
@@ -38,7 +37,7 @@ public class CertificatesTest {
             }
 
             @Override
-            public ObjectWrapper getCertificate() {
+            public IObjectWrapper getCertificate() {
                 return certificate;
             }
         };
@@ -46,7 +45,7 @@ public class CertificatesTest {
 
     @Test
     public void certDataAnswersLocallyAndThroughItsProxy() throws Exception {
-        ObjectWrapper certificate = new ObjectWrapper.Stub() { };
+        IObjectWrapper certificate = new IObjectWrapper.Stub() { };
         CertDataStub stub = certData(3, certificate);
         assertSame(stub, CertDataStub.asInterface(stub.asBinder()));
 
@@ -58,7 +57,7 @@ public class CertificatesTest {
     @Test
     public void certificateServiceAllowsOnlyTrustedPackages() throws Exception {
         GoogleCertificatesApi api = new GoogleCertificatesProxy(new PlayServicesHost("com.trusted"));
-        assertTrue(api.verifyCertificate(new VerificationQuery("com.trusted"), new ObjectWrapper.Stub() { }));
+        assertTrue(api.verifyCertificate(new VerificationQuery("com.trusted"), new IObjectWrapper.Stub() { }));
         assertFalse(api.verifyCertificate(new VerificationQuery("com.other"), null));
         assertTrue(api.getCertificateInfo(new CertificateQuery("com.trusted")).isAllowed());
         assertFalse(api.getCertificateInfo(new CertificateQuery("com.other")).isAllowed());
@@ -109,7 +108,7 @@ public class CertificatesTest {
         Parcel notAnObject = Parcel.obtain();
         notAnObject.writeInt(123);
         notAnObject.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> ParcelableResult.CREATOR.createFromParcel(notAnObject));
+        assertThrows(SafeParcelReader.ParseException.class, () -> ParcelableResult.CREATOR.createFromParcel(notAnObject));
 
         Parcel pastItsEnd = Parcel.obtain();
         pastItsEnd.writeInt(OBJECT_HEADER);
@@ -117,7 +116,7 @@ public class CertificatesTest {
         pastItsEnd.writeInt((4 << 16) | 1);
         pastItsEnd.writeInt(5);
         pastItsEnd.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> ParcelableResult.CREATOR.createFromParcel(pastItsEnd));
+        assertThrows(SafeParcelReader.ParseException.class, () -> ParcelableResult.CREATOR.createFromParcel(pastItsEnd));
 
         Parcel fieldPastObject = Parcel.obtain();
         fieldPastObject.writeInt(OBJECT_HEADER);
@@ -125,7 +124,7 @@ public class CertificatesTest {
         fieldPastObject.writeInt((4 << 16) | 1);
         fieldPastObject.writeInt(5);
         fieldPastObject.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> ParcelableResult.CREATOR.createFromParcel(fieldPastObject));
+        assertThrows(SafeParcelReader.ParseException.class, () -> ParcelableResult.CREATOR.createFromParcel(fieldPastObject));
     }
 
     @Test
