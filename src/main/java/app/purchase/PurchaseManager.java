@@ -6,12 +6,20 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dralavia.wordmixfrench.AppConfig;
@@ -20,20 +28,9 @@ import com.dralavia.wordmixfrench.R;
 import b6.HintRewardGiver;
 import b6.RefreshListener;
 
-import e1.AcknowledgePurchaseParams;
-import e1.AcknowledgePurchaseResponseListener;
-import e1.BillingClientStateListener;
-import e1.ConsumeParams;
-import e1.ConsumeResponseListener;
-import e1.ProductDetailsResponseListener;
-import e1.PurchaseHistoryResponseListener;
-import e1.PurchasesUpdatedListener;
-
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -43,10 +40,10 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     private static BillingClient billingClient;
     public static final String[] PRODUCT_IDS = new String[]{"com.dralavia.wordmixfrench.buy10", "com.dralavia.wordmixfrench.buy25", "com.dralavia.wordmixfrench.buy50", "com.dralavia.wordmixfrench.buy100", "com.dralavia.wordmixfrench.buy250"};
     public static final String[] PRICES = new String[]{"$0.99", "$1.99", "$2.99", "$4.99", "$9.99"};
-    private static Map productDetails = new HashMap();
+    private static Map<String, ProductDetails> productDetails = new HashMap<>();
     private static final int[] HINT_COUNTS = new int[]{10, 25, 50, 100, 250};
 
-    private static HashMap hintCountBySku = new HashMap();
+    private static HashMap<String, Integer> hintCountBySku = new HashMap<>();
 
     private final int maxHints = 5;
     private final Activity activity;
@@ -71,23 +68,22 @@ public class PurchaseManager implements PurchasesUpdatedListener {
         this.activity = activity;
         this.analytics = FirebaseAnalytics.getInstance(activity);
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
         Context context = activity.getApplicationContext();
 
-        BillingClient client = BillingClient.newBuilder(context).b()
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases()
                 .setListener(this)
-                .a();
-        billingClient = client;
-        client.startConnection(new BillingClientStateListener() {
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
             }
 
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                System.out.println("PURCHASES___ connection code = " + billingResult.b());
-                if (billingResult.b() == 0) {
+                System.out.println("PURCHASES___ connection code = " + billingResult.getResponseCode());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     PurchaseManager.this.queryProductDetails();
                     PurchaseManager.this.queryPurchaseHistory();
                 }
@@ -97,14 +93,12 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 
     private void handlePurchase(Purchase purchase) {
 
-        PurchaseManager that = this;
-        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.d()).build();
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
         ConsumeResponseListener listener = (billingResult, purchaseToken) ->
-                that.onPurchaseFinished(purchase, billingResult, purchaseToken);
+                onPurchaseFinished(purchase, billingResult, purchaseToken);
 
-        // purchase state 1: purchased
-        if (purchase.c() == 1) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
             AcknowledgePurchaseResponseListener ackListener = new AcknowledgePurchaseResponseListener() {
                 @Override
@@ -113,9 +107,9 @@ public class PurchaseManager implements PurchasesUpdatedListener {
                 }
             };
 
-            if (!purchase.f()) {
+            if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.d())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 
                 billingClient.acknowledgePurchase(ackParams, ackListener);
@@ -130,36 +124,30 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     }
 
     private void queryProductDetails() {
-        if (!billingClient.d()) {
+        if (!billingClient.isReady()) {
             return;
         }
         System.out.println("PURCHASES___ getDetails()");
-        List productIds = new ArrayList(Arrays.asList(PRODUCT_IDS));
+        List<String> productIds = new ArrayList<>(Arrays.asList(PRODUCT_IDS));
         productIds.addAll(Arrays.asList(PRODUCT_IDS));
-        productDetails = new HashMap();
-        ArrayList products = new ArrayList();
-        Iterator iterator = productIds.iterator();
+        productDetails = new HashMap<>();
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
 
-        while (iterator.hasNext()) {
-            String productId = (String) iterator.next();
-            products.add(QueryProductDetailsParams.Product.a().b(productId).c("inapp").a());
+        for (String productId : productIds) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build());
         }
 
-        QueryProductDetailsParams params = QueryProductDetailsParams.a().setProductList(products).a();
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
         billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(BillingResult billingResult, List detailsList) {
-                PrintStream out = System.out;
-                StringBuilder message = (new StringBuilder()).append("PURCHASES___ ").append("billingResult.getResponseCode() = ");
-                out.println(message.append(billingResult.b()).toString());
-                out.println("PURCHASES___ productDetailsList = " + detailsList);
-                if (billingResult.b() == 0 && detailsList != null) {
-                    Iterator detailsIterator = detailsList.iterator();
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> detailsList) {
+                System.out.println("PURCHASES___ billingResult.getResponseCode() = " + billingResult.getResponseCode());
+                System.out.println("PURCHASES___ productDetailsList = " + detailsList);
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && detailsList != null) {
 
-                    while (detailsIterator.hasNext()) {
-                        ProductDetails details = (ProductDetails) detailsIterator.next();
-                        System.out.println("PURCHASES___ " + details.b());
-                        PurchaseManager.productDetails.put(details.b(), details);
+                    for (ProductDetails details : detailsList) {
+                        System.out.println("PURCHASES___ " + details.getProductId());
+                        PurchaseManager.productDetails.put(details.getProductId(), details);
                     }
                 }
 
@@ -168,14 +156,13 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     }
 
     private void onPurchaseFinished(Purchase purchase, BillingResult billingResult, String purchaseToken) {
-        String sku = (String) purchase.b().get(0);
+        String sku = purchase.getProducts().get(0);
 
-        if (billingResult.b() == 0) {
-            new HintRewardGiver(this.activity.getApplicationContext()).giveHints((Integer) hintCountBySku.get(sku));
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            new HintRewardGiver(this.activity.getApplicationContext()).giveHints(hintCountBySku.get(sku));
 
-            SharedPreferences preferences = this.activity.getSharedPreferences("SETTINGS", 0);
-            String message = "sku is+" + sku;
-            Log.i("wmx", message);
+            SharedPreferences preferences = this.activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+            Log.i("wmx", "sku is+" + sku);
             if (sku.equals(PRODUCT_IDS[HintProduct.REGULAR_50.ordinal()])
                     || sku.equals(PRODUCT_IDS[HintProduct.REGULAR_100.ordinal()])
                     || sku.equals(PRODUCT_IDS[HintProduct.REGULAR_250.ordinal()])) {
@@ -198,17 +185,17 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     private void queryPurchaseHistory() {
         PurchaseHistoryResponseListener historyListener = new PurchaseHistoryResponseListener() {
             @Override
-            public void onPurchaseHistoryResponse(BillingResult billingResult, List historyList) {
-                if (billingResult.b() == 0 && historyList != null) {
-                    for (PurchaseHistoryRecord record : (List<PurchaseHistoryRecord>) historyList) {
-                        Log.d("PurchaseHistory", "Sku: " + record.d());
+            public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> historyList) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && historyList != null) {
+                    for (PurchaseHistoryRecord record : historyList) {
+                        Log.d("PurchaseHistory", "Sku: " + record.getProducts());
 
-                        for (String sku : (ArrayList<String>) record.d()) {
+                        for (String sku : record.getProducts()) {
                             sku.contains("ads");
                         }
                     }
                 } else {
-                    Log.e("PurchaseHistory", "Error getting purchase history: " + billingResult.a());
+                    Log.e("PurchaseHistory", "Error getting purchase history: " + billingResult.getDebugMessage());
                 }
             }
         };
@@ -217,13 +204,13 @@ public class PurchaseManager implements PurchasesUpdatedListener {
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-        if (billingResult.b() == 0 && purchases != null) {
-            for (Purchase purchase : (List<Purchase>) purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         } else {
-            billingResult.b();
+            billingResult.getResponseCode();
         }
     }
 
@@ -235,14 +222,14 @@ public class PurchaseManager implements PurchasesUpdatedListener {
 
         String productId = PRODUCT_IDS[index];
         Log.i("wmxproductID", productId);
-        ProductDetails details = (ProductDetails) productDetails.get(PRODUCT_IDS[index]);
+        ProductDetails details = productDetails.get(PRODUCT_IDS[index]);
         if (details != null) {
 
             ImmutableList paramsList = ImmutableList.copyOf(new BillingFlowParams.ProductDetailsParams[]{
-                    BillingFlowParams.ProductDetailsParams.a().setProductDetails(details).a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()
             });
 
-            BillingFlowParams flowParams = BillingFlowParams.a().setProductDetailsParamsList(paramsList).a();
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
             if (billingClient != null) {
                 billingClient.launchBillingFlow(this.activity, flowParams);
             }

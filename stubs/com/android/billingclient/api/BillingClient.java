@@ -1,20 +1,10 @@
-// Stand-in for Google Play Billing's BillingClient, which is not served here. It plays the store in this
-// process: no purchase is ever paid unless a test's own call to payNextFlow() says so. Callbacks come at once,
-// on the caller's thread. The release build's names: builder b() enables pending purchases and a() builds,
-// c() ends the connection, d() tells whether it is ready.
+// Stand-in for Google Play Billing's BillingClient: Maven Central serves the library, but not the Play Store
+// that it talks to, so this plays the store in this process. No purchase is ever paid unless a test's own call
+// to payNextFlow() says so. Callbacks come at once, on the caller's thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
-
-import e1.AcknowledgePurchaseParams;
-import e1.AcknowledgePurchaseResponseListener;
-import e1.BillingClientStateListener;
-import e1.ConsumeParams;
-import e1.ConsumeResponseListener;
-import e1.ProductDetailsResponseListener;
-import e1.PurchaseHistoryResponseListener;
-import e1.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +16,12 @@ public final class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+
+    public interface BillingResponseCode {
+        int OK = 0;
+        int USER_CANCELED = 1;
+        int ITEM_NOT_OWNED = 8;
+    }
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -43,7 +39,7 @@ public final class BillingClient {
     public static final class Builder {
         private PurchasesUpdatedListener listener;
 
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
@@ -52,13 +48,13 @@ public final class BillingClient {
             return this;
         }
 
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient(listener);
         }
     }
 
     private static BillingResult ok() {
-        return new BillingResult(0, "");
+        return new BillingResult(BillingResponseCode.OK, "");
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
@@ -66,11 +62,11 @@ public final class BillingClient {
         stateListener.onBillingSetupFinished(ok());
     }
 
-    public void c() {
+    public void endConnection() {
         ready = false;
     }
 
-    public boolean d() {
+    public boolean isReady() {
         return ready;
     }
 
@@ -92,11 +88,11 @@ public final class BillingClient {
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!nextFlowPaid) {
-            listener.onPurchasesUpdated(new BillingResult(1, "User canceled"), null);
+            listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null);
             return ok();
         }
         nextFlowPaid = false;
-        String productId = params.productDetailsParams.get(0).productDetails.b();
+        String productId = params.productDetailsParams.get(0).productDetails.getProductId();
         Purchase purchase = new Purchase(productId, "token-" + (purchases.size() + 1));
         purchases.add(purchase);
         listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
@@ -105,13 +101,13 @@ public final class BillingClient {
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
         for (Purchase purchase : purchases) {
-            if (purchase.d().equals(params.getPurchaseToken())) {
+            if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
                 purchase.acknowledged = true;
                 ackListener.onAcknowledgePurchaseResponse(ok());
                 return;
             }
         }
-        ackListener.onAcknowledgePurchaseResponse(new BillingResult(8, "Item not owned"));
+        ackListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned"));
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener consumeListener) {

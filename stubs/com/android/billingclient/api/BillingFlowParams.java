@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's BillingFlowParams, which is not served here: a() makes a builder, whose
-// a() builds; the same for ProductDetailsParams.
+// Part of the stand-in for Google Play Billing (see BillingClient): its BillingFlowParams.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -11,7 +10,7 @@ public final class BillingFlowParams {
         this.productDetailsParams = productDetailsParams;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -23,7 +22,7 @@ public final class BillingFlowParams {
             return this;
         }
 
-        public BillingFlowParams a() {
+        public BillingFlowParams build() {
             return new BillingFlowParams(productDetailsParams);
         }
     }
@@ -35,7 +34,7 @@ public final class BillingFlowParams {
             this.productDetails = productDetails;
         }
 
-        public static Builder a() {
+        public static Builder newBuilder() {
             return new Builder();
         }
 
@@ -47,7 +46,7 @@ public final class BillingFlowParams {
                 return this;
             }
 
-            public ProductDetailsParams a() {
+            public ProductDetailsParams build() {
                 return new ProductDetailsParams(productDetails);
             }
         }

@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's BillingResult, which is not served here: b() is the response code,
-// a() the debug message, as the release build names them.
+// Part of the stand-in for Google Play Billing (see BillingClient): its BillingResult.
 package com.android.billingclient.api;
 
 public final class BillingResult {
@@ -11,11 +10,11 @@ public final class BillingResult {
         this.debugMessage = debugMessage;
     }
 
-    public String a() {
+    public String getDebugMessage() {
         return debugMessage;
     }
 
-    public int b() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's ProductDetails, which is not served here: b() is the product id.
+// Part of the stand-in for Google Play Billing (see BillingClient): its ProductDetails.
 package com.android.billingclient.api;
 
 public final class ProductDetails {
@@ -8,7 +8,7 @@ public final class ProductDetails {
         this.productId = productId;
     }
 
-    public String b() {
+    public String getProductId() {
         return productId;
     }
 

@@ -1,33 +1,36 @@
-// Stand-in for Google Play Billing's Purchase, which is not served here: b() the products, c() the purchase
-// state (1: purchased), d() the purchase token, f() whether it is acknowledged.
+// Part of the stand-in for Google Play Billing (see BillingClient): its Purchase.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public final class Purchase {
     private final String productId;
     private final String purchaseToken;
     boolean acknowledged;
 
+    public interface PurchaseState {
+        int PURCHASED = 1;
+    }
+
     Purchase(String productId, String purchaseToken) {
         this.productId = productId;
         this.purchaseToken = purchaseToken;
     }
 
-    public ArrayList<String> b() {
-        return new ArrayList<>(Collections.singletonList(productId));
+    public List<String> getProducts() {
+        return Collections.singletonList(productId);
     }
 
-    public int c() {
-        return 1;
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
     }
 
-    public String d() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    public boolean f() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google Play Billing's PurchaseHistoryRecord, which is not served here: d() is its products.
+// Part of the stand-in for Google Play Billing (see BillingClient): its PurchaseHistoryRecord.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class PurchaseHistoryRecord {
     private final Purchase purchase;
@@ -10,7 +10,7 @@ public final class PurchaseHistoryRecord {
         this.purchase = purchase;
     }
 
-    public ArrayList<String> d() {
-        return purchase.b();
+    public List<String> getProducts() {
+        return purchase.getProducts();
     }
 }

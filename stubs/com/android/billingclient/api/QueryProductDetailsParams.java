@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's QueryProductDetailsParams, which is not served here: a() makes a builder,
-// whose a() builds; Product.Builder's b() sets the product id, c() the product type.
+// Part of the stand-in for Google Play Billing (see BillingClient): its QueryProductDetailsParams.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -11,7 +10,7 @@ public final class QueryProductDetailsParams {
         this.products = products;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -23,7 +22,7 @@ public final class QueryProductDetailsParams {
             return this;
         }
 
-        public QueryProductDetailsParams a() {
+        public QueryProductDetailsParams build() {
             return new QueryProductDetailsParams(products);
         }
     }
@@ -37,7 +36,7 @@ public final class QueryProductDetailsParams {
             this.productType = productType;
         }
 
-        public static Builder a() {
+        public static Builder newBuilder() {
             return new Builder();
         }
 
@@ -45,17 +44,17 @@ public final class QueryProductDetailsParams {
             private String productId;
             private String productType;
 
-            public Builder b(String productId) {
+            public Builder setProductId(String productId) {
                 this.productId = productId;
                 return this;
             }
 
-            public Builder c(String productType) {
+            public Builder setProductType(String productType) {
                 this.productType = productType;
                 return this;
             }
 
-            public Product a() {
+            public Product build() {
                 return new Product(productId, productType);
             }
         }

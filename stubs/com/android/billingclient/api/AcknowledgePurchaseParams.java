@@ -1,10 +1,10 @@
-// Stand-in for Google Play Billing's consume parameters (release-build name e1), which are not served here.
-package e1;
+// Part of the stand-in for Google Play Billing (see BillingClient): its acknowledge parameters.
+package com.android.billingclient.api;
 
-public final class ConsumeParams {
+public final class AcknowledgePurchaseParams {
     private final String purchaseToken;
 
-    private ConsumeParams(String purchaseToken) {
+    private AcknowledgePurchaseParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
@@ -24,8 +24,8 @@ public final class ConsumeParams {
             return this;
         }
 
-        public ConsumeParams build() {
-            return new ConsumeParams(purchaseToken);
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(purchaseToken);
         }
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Google Play Billing's acknowledge parameters (release-build name e1), which are not served here.
-package e1;
+// Part of the stand-in for Google Play Billing (see BillingClient): its consume parameters.
+package com.android.billingclient.api;
 
-public final class AcknowledgePurchaseParams {
+public final class ConsumeParams {
     private final String purchaseToken;
 
-    private AcknowledgePurchaseParams(String purchaseToken) {
+    private ConsumeParams(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
 
@@ -24,8 +24,8 @@ public final class AcknowledgePurchaseParams {
             return this;
         }
 
-        public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
         }
     }
 }
