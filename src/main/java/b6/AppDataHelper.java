@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dralavia.wordmixfrench.AppConfig;
 
-import t1.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads the stored state that AppConfig holds while the app runs, and resets the game's data.

@@ -1,5 +1,6 @@
-// Stand-in for the ads consent SDK's ConsentInformation, which is not served here. h() tells whether the
-// user's location is in the EEA or unknown; this stand-in never learns a location, so it answers true.
+// Stand-in for the ads consent SDK's ConsentInformation, which is not served here. isRequestLocationInEeaOrUnknown
+// tells whether the user's location is in the EEA or unknown; this stand-in never learns a location, so it answers
+// true.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -8,11 +9,11 @@ public final class ConsentInformation {
     private ConsentInformation() {
     }
 
-    public static ConsentInformation e(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation();
     }
 
-    public boolean h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 }

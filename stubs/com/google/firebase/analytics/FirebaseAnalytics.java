@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics, which is not served here: a(event, params) writes each event to the log.
+// Stand-in for Firebase Analytics: the library needs a Firebase project and Google's servers, which are not
+// reached here. logEvent writes each event to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public final class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i("FirebaseAnalytics", event + (params == null ? "" : " " + params));
     }
 }

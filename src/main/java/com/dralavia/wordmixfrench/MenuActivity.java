@@ -38,20 +38,18 @@ import b6.RateAppDialog;
 import app.purchase.BuyCoinsDialog;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e6.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.List;
-
-import t1.AdListener;
-import t1.AdRequest;
-
-import z1.InitializationStatus;
-import z1.OnInitializationCompleteListener;
 
 public class MenuActivity extends Activity {
 
@@ -81,8 +79,8 @@ public class MenuActivity extends Activity {
     private void showBanner() {
 
         AdRequest adRequest = AppDataHelper.buildAdRequest(MenuActivity.this);
-        bannerAdView.c(adRequest);
-        if (bannerAdView.b()) {
+        bannerAdView.loadAd(adRequest);
+        if (bannerAdView.isCollapsible()) {
             System.out.println("wmx_banner Banner is callapsable");
         }
     }
@@ -406,7 +404,7 @@ public class MenuActivity extends Activity {
                 watchVideoDialog.show(getFragmentManager(), "watchVideoDialog");
                 if (analytics != null) {
                     AppConfig.buyDialogShown = true;
-                    analytics.a("Show_BUY_MAIN", null);
+                    analytics.logEvent("Show_BUY_MAIN", null);
                 }
             } catch (IllegalStateException exception) {
 
@@ -427,7 +425,7 @@ public class MenuActivity extends Activity {
         // afterwards.
         setContentView(R.layout.old_theme_menu_activity);
 
-        MobileAds.a(MenuActivity.this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(MenuActivity.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -463,11 +461,11 @@ public class MenuActivity extends Activity {
         if (themeselected) {
             applyTheme(-2);
             if (analytics != null) {
-                analytics.a("NEW_THEME", null);
+                analytics.logEvent("NEW_THEME", null);
             }
         } else {
             if (analytics != null) {
-                analytics.a("OLD_THEME", null);
+                analytics.logEvent("OLD_THEME", null);
             }
             applyTheme(-1);
         }
@@ -606,7 +604,7 @@ public class MenuActivity extends Activity {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dralavia.wordmix");
                 sendIntent.setType("text/plain");
                 MenuActivity.this.startActivity(Intent.createChooser(sendIntent, "Choose App to Share the game"));
-                analytics.a("SHARE_PRESSED", null);
+                analytics.logEvent("SHARE_PRESSED", null);
             }
         });
 
@@ -673,7 +671,7 @@ public class MenuActivity extends Activity {
 
         // The settings icon is hidden when this consent check is false. Nothing here makes it
         // visible again, so it stays hidden for this activity instance.
-        if (!ConsentInformation.e(getApplicationContext()).h()) {
+        if (!ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
             settingsIcon.setVisibility(View.GONE);
         }
         if (!AppConfig.adsEnabled) {

@@ -1,14 +1,11 @@
 // Stand-in for Google Mobile Ads' AdView, which is not served here and whose ad network is not reached: an
-// empty grey bar. c(AdRequest) loads, b() tells whether the banner is collapsible.
+// empty grey bar.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
-
-import t1.AdListener;
-import t1.AdRequest;
 
 public class AdView extends View {
 
@@ -18,10 +15,10 @@ public class AdView extends View {
     }
 
     // No ad network is reached: nothing loads.
-    public void c(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public boolean b() {
+    public boolean isCollapsible() {
         return false;
     }
 

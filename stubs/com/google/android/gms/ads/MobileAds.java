@@ -1,17 +1,17 @@
-// Stand-in for Google Mobile Ads' MobileAds, which is not served here: a(…) initializes at once and reports
-// it complete; no ad network is reached.
+// Stand-in for Google Mobile Ads' MobileAds, which is not served here: initialize reports itself complete at
+// once; no ad network is reached.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import z1.InitializationStatus;
-import z1.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
 }
