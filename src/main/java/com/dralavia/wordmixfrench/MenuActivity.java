@@ -514,7 +514,7 @@ public class MenuActivity extends Activity {
                 if (mNotificationManager != null) {
                     // This id has to match the id the reward notification was posted with, or the
                     // notification stays visible.
-                    mNotificationManager.cancel(11100010);
+                    mNotificationManager.cancel(RewardReceiver.NOTIFICATION_ID);
                 }
                 SharedPreferences.Editor editor = mPrefs.edit();
                 // This runs only when a hint was given, so the one-day window is measured from the
