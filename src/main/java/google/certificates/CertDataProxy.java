@@ -12,9 +12,9 @@ public final class CertDataProxy extends RemoteProxy implements CertData {
     @Override
     public final int getVersion() throws RemoteException {
         Parcel reply = transact(2, obtainParcel());
-        int readInt = reply.readInt();
+        int version = reply.readInt();
         reply.recycle();
-        return readInt;
+        return version;
     }
     @Override
     public final IObjectWrapper getCertificate() throws RemoteException {

@@ -12,22 +12,22 @@ final class ServiceBrokerProxy implements ServiceBroker {
     @Override
     public final void getService(ServiceCallback serviceCallback, GetServiceRequest getServiceRequest) {
         try {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                obtain.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-                obtain.writeStrongBinder(serviceCallback != null ? serviceCallback.asBinder() : null);
+                data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
+                data.writeStrongBinder(serviceCallback != null ? serviceCallback.asBinder() : null);
                 if (getServiceRequest != null) {
-                    obtain.writeInt(1);
-                    ParcelableWriter.write(getServiceRequest, obtain, 0);
+                    data.writeInt(1);
+                    ParcelableWriter.write(getServiceRequest, data, 0);
                 } else {
-                    obtain.writeInt(0);
+                    data.writeInt(0);
                 }
-                this.remote.transact(46, obtain, obtain2, 0);
-                obtain2.readException();
+                this.remote.transact(46, data, reply, 0);
+                reply.readException();
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
