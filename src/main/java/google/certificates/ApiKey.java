@@ -2,28 +2,27 @@ package google.certificates;
 
 import android.os.Bundle;
 
-import java.util.Objects;
-
 import com.google.android.gms.common.api.Api;
+
+import java.util.Objects;
 
 public class ApiKey implements Api.ApiOptions {
   public static final ApiKey DEFAULT_KEY = builder().build();
   
   private final String apiName;
   
-  ApiKey(String apiName, ConstructorMarker constructorMarker) {
+  ApiKey(String apiName) {
     this.apiName = apiName;
   }
   
   public static Builder builder() {
-    return new Builder(null);
+    return new Builder();
   }
   
   public final Bundle toBundle() {
     Bundle bundle = new Bundle();
-    String str = this.apiName;
-    if (str != null)
-      bundle.putString("api", str); 
+    if (this.apiName != null)
+      bundle.putString("api", this.apiName); 
     return bundle;
   }
   
@@ -43,9 +42,9 @@ public class ApiKey implements Api.ApiOptions {
     private String apiName;
     
     public ApiKey build() {
-      return new ApiKey(this.apiName, null);
+      return new ApiKey(this.apiName);
     }
 
-    Builder(BuilderConstructorMarker marker) {}
+    Builder() {}
   }
 }
